@@ -24,7 +24,7 @@ public class Launcher {
         ShadowLog.stream = System.out;
         String name = System.getProperty("activity", "demo.MainActivity");
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name)).setup().get();
-        System.out.println("started " + name + ", showing " + activity.getWindow().getDecorView());
+        System.out.println("started " + activity.getComponentName().getClassName());
         String call = System.getProperty("call");
         if (call != null) {
             int dot = call.lastIndexOf('.');
