@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.evreren.paperclip.R;
 
 /**
- * Screen showing either the privacy policy or the usage agreement, chosen by agreementid, and
- * closed by its confirm button.
+ * Screen showing either the privacy policy or the usage agreement, chosen by the intent's
+ * agreementid extra (1 when absent), and closed by its confirm button.
  */
 public class ZdJoyPolicyDetails extends Activity implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public class ZdJoyPolicyDetails extends Activity implements View.OnClickListener
         // sContext must be set before initView, because id() looks up every view id through it.
         sContext = this;
         instacne = this;
-        agreementid = 1;
+        agreementid = getIntent().getIntExtra("agreementid", 1);
 
         setContentView(R.layout.zd_joy_privacy_detaills);
 

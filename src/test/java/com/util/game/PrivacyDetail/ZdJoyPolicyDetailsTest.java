@@ -3,6 +3,7 @@ package com.util.game.PrivacyDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,15 @@ public class ZdJoyPolicyDetailsTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.privacy_policy_agreement_content).getVisibility());
         screen.findViewById(R.id.b_sure).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void showsTheAgreementWhenAskedFor() {
+        Intent intent = new Intent().putExtra("agreementid", 2);
+        ZdJoyPolicyDetails screen = Robolectric.buildActivity(ZdJoyPolicyDetails.class, intent).setup().get();
+        assertEquals("用户协议", ((TextView) screen.findViewById(R.id.common_title_text)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.privacy_policy_agreement_content).getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.privacy_policy_content_content).getVisibility());
     }
 
     @Test
