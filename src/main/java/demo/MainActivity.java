@@ -81,12 +81,8 @@ public class MainActivity extends Activity
 			// call. On any failure below it keeps its earlier value, which is null on the first
 			// run, and the engine still runs.
 			Class clazz = Class.forName("com.util.game.ThirdPlatImpl");
-			Class[] constructorAgrs = new Class[1];
-			constructorAgrs[0] = (Class) MainActivity.class;
-			Constructor constructor = clazz.getConstructor(constructorAgrs); // 获得构造函数
-			Object[] parameters = new Object[1];
-			parameters[0] = this;
-			thirdPlat = (IThirdPlat)constructor.newInstance(parameters);  //创建实例
+			Constructor constructor = clazz.getConstructor(MainActivity.class); // 获得构造函数
+			thirdPlat = (IThirdPlat)constructor.newInstance(this);  //创建实例
 
 		} catch (ClassNotFoundException e) {
 			Log.e("evreren_paper", "ClassNotFoundException" + e.toString());
@@ -186,12 +182,12 @@ public class MainActivity extends Activity
 	public void checkApkUpdate(Context context, final ValueCallback<Integer> callback)
     {
 		Log.e("zdjoyss","checkApkUpdate");
-    	// With no network, the settings dialog opens with request code 1 (AR_CHECK_UPDATE). Coming
+    	// With no network, the settings dialog opens with request code AR_CHECK_UPDATE. Coming
     	// back from settings reruns the check in onActivityResult, and callback is not called on
     	// this path.
     	if(!isOpenNetwork(context))
     	{
-    		settingNetwork(context, 1);
+    		settingNetwork(context, AR_CHECK_UPDATE);
     		return;
     	}
     	
@@ -244,7 +240,7 @@ public class MainActivity extends Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 		Log.e("zdjoyss","onActivityResult");
-    	// Request code 1 comes from the network settings dialog opened by checkApkUpdate.
+    	// Request code AR_CHECK_UPDATE comes from the network settings dialog opened by checkApkUpdate.
     	if(requestCode == AR_CHECK_UPDATE)
     	{
     		checkApkUpdate(this);
@@ -288,8 +284,6 @@ public class MainActivity extends Activity
 
 		if (thirdPlat != null)
 			thirdPlat.onDestroy();
-
-		return;
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
