@@ -19,7 +19,7 @@ public class ZdJoyPolicyDetails extends Activity implements View.OnClickListener
     private static TextView privacy_policy_content_content, privacy_policy_agreement_content, common_title_text;
     private static Button b_sure;
     private static int agreementid;
-    private static Activity instacne;
+    private static Activity instance;
     private static Context sContext;
 
     @Override
@@ -27,7 +27,7 @@ public class ZdJoyPolicyDetails extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // sContext must be set before initView, because id() looks up every view id through it.
         sContext = this;
-        instacne = this;
+        instance = this;
         agreementid = getIntent().getIntExtra("agreementid", 1);
 
         setContentView(R.layout.zd_joy_privacy_detaills);
@@ -48,11 +48,11 @@ public class ZdJoyPolicyDetails extends Activity implements View.OnClickListener
         // ------------------------------------------------------------
         // 隐私政策,使用协议
         // ------------------------------------------------------------
-        privacy_policy_agreement_content = (TextView) findViewById(id("privacy_policy_agreement_content"));
-        privacy_policy_content_content = (TextView) findViewById(id("privacy_policy_content_content"));
-        common_title_text = (TextView) findViewById(id("common_title_text"));
+        privacy_policy_agreement_content = findViewById(id("privacy_policy_agreement_content"));
+        privacy_policy_content_content = findViewById(id("privacy_policy_content_content"));
+        common_title_text = findViewById(id("common_title_text"));
 
-        b_sure = (Button) findViewById(id("b_sure"));
+        b_sure = findViewById(id("b_sure"));
         b_sure.setOnClickListener(this);
 
         Log.e("ZdJoyPolicyDetails", String.valueOf(agreementid));
