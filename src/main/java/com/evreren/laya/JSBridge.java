@@ -125,7 +125,7 @@ public class JSBridge {
         // calls in.
         m_Handler.post(new Runnable() {
             public void run() {
-                Log.e("zdjoyss", "channel" + channel);
+                Log.e(TAG, "channel" + channel);
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "getplat", channel);
             }
         });
